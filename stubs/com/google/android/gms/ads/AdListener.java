@@ -1,0 +1,19 @@
+// Stand-in for the AdMob SDK's ad listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(final int errorCode) {
+	}
+
+	public void onAdOpened() {
+	}
+
+	public void onAdLeftApplication() {
+	}
+
+	public void onAdClosed() {
+	}
+}
