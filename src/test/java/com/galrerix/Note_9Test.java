@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
@@ -89,7 +88,6 @@ public class Note_9Test {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void overlayIsCentredTopAlignedOnTheBackground() {
 		final Bitmap overlay = Note_9.BitmapHelper.createNewBitmap(40, 20);
 		overlay.eraseColor(Color.RED);
