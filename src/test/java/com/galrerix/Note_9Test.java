@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -123,9 +122,10 @@ public class Note_9Test {
 	@Test
 	public void anInterstitialThatHasLoadedIsShownOnTheNextSet() {
 		MobileAds.fill = true;
-		final Note_9 filled = Robolectric.buildActivity(Note_9.class).setup().get();
+		tap("Set");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(opened());
-		filled.setAsWallpaper(null);
+		tap("Set");
 		assertTrue(opened());
 	}
 
