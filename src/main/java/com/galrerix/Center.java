@@ -33,8 +33,10 @@ public class Center extends Activity {
 	    	            {
 	    	            Intent mainIntent = new Intent("android.intent.action.VIEW");
 	    	            // This is in finally, so MainActivity still opens if the sleep is
-	    	            // interrupted.
-	    	            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+	    	            // interrupted, but not once the user has left and the splash is finishing.
+	    	            if (!isFinishing()) {
+	    	            	startActivity(new Intent(getApplicationContext(), MainActivity.class));
+	    	            }
 
 	    	            }
 	    	 	}

@@ -23,4 +23,11 @@ public class CenterTest {
 		splash.pause();
 		assertTrue(splash.get().isFinishing());
 	}
+
+	@Test
+	public void leftDuringItsWaitOpensNothing() throws InterruptedException {
+		final ActivityController<Center> splash = Robolectric.buildActivity(Center.class).setup().pause();
+		Thread.sleep(2500);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+	}
 }
