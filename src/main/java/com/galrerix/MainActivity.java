@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 			public void onAdLoaded(){
 
 				// Shows the interstitial as soon as it loads, but only while the activity is
-				// started.
+				// started; one that loads while it is stopped is shown by onStart.
 				requestNewInterstitial();
 
 			}
@@ -85,6 +85,7 @@ public class MainActivity extends Activity {
 		super.onStart();
 		// runningApp is true only between onStart and onStop, and it gates show().
 		runningApp = true;
+		requestNewInterstitial();
 	}
 
 	@Override

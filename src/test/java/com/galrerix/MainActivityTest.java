@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +45,15 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void anInterstitialThatLoadsBeforeTheHubStartsIsNotShown() {
+	public void anInterstitialThatLoadsWhileTheHubIsStoppedIsShownWhenItStarts() {
 		MobileAds.fill = true;
-		final MainActivity hub = Robolectric.buildActivity(MainActivity.class).create().get();
+		final ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).create();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(opened());
-		assertNull(shadowOf(hub).getContentView());
+		assertNull(shadowOf(hub.get()).getContentView());
+		hub.start();
+		assertTrue(opened());
+		assertTrue(shadowOf(hub.get()).getContentView() instanceof Button);
 	}
 
 	@Test
