@@ -265,9 +265,10 @@ public class Note_9 extends Activity {
 		final Bitmap resized = Bitmap.createScaledBitmap(original, size.x, size.y, true);
 
 		// If WallpaperManager reports a desired minimum size, the scaled image is drawn onto a
-		// blank bitmap of that size; otherwise it is set as is. The toast appears only if
-		// setBitmap did not throw.
+		// blank bitmap of that size; otherwise it is set as is. The success toast appears only if
+		// setBitmap did not throw; otherwise a failure toast does.
 		try {
+			drawable.close();
 			// Check if wallpaper dimensions are set
 			if(wManager.getDesiredMinimumWidth() > 0 && wManager.getDesiredMinimumHeight() > 0) {
 
@@ -283,6 +284,7 @@ public class Note_9 extends Activity {
 			Toast.makeText(this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
 		} catch (final Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
 		}
 	}
 
