@@ -31,7 +31,6 @@ public class Center extends Activity {
 
 	    	            finally
 	    	            {
-	    	            Intent mainIntent = new Intent("android.intent.action.VIEW");
 	    	            // This is in finally, so MainActivity still opens if the sleep is
 	    	            // interrupted, but not once the user has left and the splash is finishing.
 	    	            if (!isFinishing()) {

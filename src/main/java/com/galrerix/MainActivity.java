@@ -102,7 +102,6 @@ public class MainActivity extends Activity {
 	}
 
 	public void button1(final View v) {
-		Intent b1 = new Intent("android.intent.action.VIEW");
 		startActivity(new Intent(getApplicationContext(), Note_9.class));
 	}
 

@@ -230,7 +230,6 @@ public class Note_9 extends Activity {
 		// These positions open the Load_Image screen and a Facebook interstitial. With 31 images,
 		// only 5, 15 and 25 are reachable.
 		if (nextPosition == 5 || nextPosition == 15 || nextPosition == 25 || nextPosition == 35 || nextPosition == 45) {
-			final Intent v2 = new Intent("android.intent.action.VIEW");
 			startActivity(new Intent(getApplicationContext(), Load_Image.class));
 			// The old Facebook interstitial is destroyed before loadInterstitialAd replaces the
 			// field.
@@ -303,7 +302,6 @@ public class Note_9 extends Activity {
 
 		// Load if IMAGE == 5 and 15 and 25 and 35 and 45
 		if (nextPosition == 5 || nextPosition == 15 || nextPosition == 25 || nextPosition == 35 || nextPosition == 45) {
-			final Intent v2 = new Intent("android.intent.action.VIEW");
 			startActivity(new Intent(getApplicationContext(), Load_Image.class));
 			if (interstitialAdF != null) {
 				interstitialAdF.destroy();
