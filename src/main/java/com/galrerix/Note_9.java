@@ -108,7 +108,7 @@ public class Note_9 extends Activity {
 		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
 		//Admob Banner
-		gAdview = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		gAdview = findViewById(R.id.adView);
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		gAdview.loadAd(adRequest);
 
@@ -127,7 +127,7 @@ public class Note_9 extends Activity {
 				adView = new AdView(Note_9.this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 				// Find the Ad Container
-				final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+				final RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 
 				// Add the ad view to your activity layout
 				adContainer.addView(adView);
@@ -194,7 +194,7 @@ public class Note_9 extends Activity {
 		requestNewInterstitial();
 
 		// Must be assigned before changePreviewImage, which dereferences it.
-		this.backgroundPreview = (ImageView) findViewById(R.id.backgroundPreview);
+		this.backgroundPreview = findViewById(R.id.backgroundPreview);
 		this.changePreviewImage(this.currentPosition);
 	}
 
