@@ -41,7 +41,7 @@ public class Note_9 extends Activity {
 	 * List order defines the index that currentPosition refers to.
 	 */
 	private static final List<Integer> backgrounds = new ArrayList<>();
-	private static final int TOTAL_IMAGES;
+	private static final int LAST_POSITION;
 
 	private AdView	adView;
 	
@@ -54,7 +54,7 @@ public class Note_9 extends Activity {
 	 */
 	private boolean	runningApp;
 	/**
-	 * Kept within 0..TOTAL_IMAGES by the wrap-around in the goto methods. changePreviewImage is
+	 * Kept within 0..LAST_POSITION by the wrap-around in the goto methods. changePreviewImage is
 	 * its only writer.
 	 */
 	private int currentPosition = 0;
@@ -95,9 +95,9 @@ public class Note_9 extends Activity {
 		backgrounds.add(R.drawable.note_11_wallpaper_s11_wallpapers_30);
 		backgrounds.add(R.drawable.note_11_wallpaper_s11_wallpapers_31);
 
-		// This is the last valid index, not the count: 31 entries give 30. It is computed after
-		// every add, so it must stay at the end of this block.
-		TOTAL_IMAGES = backgrounds.size() - 1;
+		// 31 entries give 30. It is computed after every add, so it must stay at the end of this
+		// block.
+		LAST_POSITION = backgrounds.size() - 1;
 	}
 	
 	@Override
@@ -225,7 +225,7 @@ public class Note_9 extends Activity {
 
 	// Load if IMAGE == 5 and 15 and 25 and 35 and 45
 	public void gotoPreviousImage(final View v) {
-		// From position 0 this gives -1, which wraps to TOTAL_IMAGES below.
+		// From position 0 this gives -1, which wraps to LAST_POSITION below.
 		int nextPosition = this.currentPosition - 1;
 		// These positions open the Load_Image screen and a Facebook interstitial. With 31 images,
 		// only 5, 15 and 25 are reachable.
@@ -240,7 +240,7 @@ public class Note_9 extends Activity {
 		}
 
 		if(nextPosition < 0) {
-			nextPosition = TOTAL_IMAGES;
+			nextPosition = LAST_POSITION;
 		}
 
 		changePreviewImage(nextPosition);
@@ -310,7 +310,7 @@ public class Note_9 extends Activity {
 		}
 
 		// Wraps from the last index back to 0.
-		if(this.currentPosition == TOTAL_IMAGES) {
+		if(this.currentPosition == LAST_POSITION) {
 			nextPosition = 0;
 		}
 
@@ -318,7 +318,7 @@ public class Note_9 extends Activity {
 	}
 
 	/**
-	 * position must be in 0..TOTAL_IMAGES, or backgrounds.get throws IndexOutOfBoundsException.
+	 * position must be in 0..LAST_POSITION, or backgrounds.get throws IndexOutOfBoundsException.
 	 */
 	public void changePreviewImage(final int position) {
 		this.currentPosition = position;
