@@ -254,8 +254,8 @@ public class Note_9 extends Activity {
 		final WallpaperManager wManager = WallpaperManager.getInstance(getApplicationContext());
 		final Resources res = getResources();
 		// Decoding and scaling run outside the try, so their exceptions are not caught here.
-		final InputStream drawable = res.openRawResource(resourceID);
-		final Bitmap original  = BitmapFactory.decodeStream(drawable);
+		final InputStream stream = res.openRawResource(resourceID);
+		final Bitmap original  = BitmapFactory.decodeStream(stream);
 		final Display display = getWindowManager().getDefaultDisplay();
 		final Point size = new Point();
 		display.getSize(size);
@@ -267,7 +267,7 @@ public class Note_9 extends Activity {
 		// blank bitmap of that size; otherwise it is set as is. The success toast appears only if
 		// setBitmap did not throw; otherwise a failure toast does.
 		try {
-			drawable.close();
+			stream.close();
 			// Check if wallpaper dimensions are set
 			if(wManager.getDesiredMinimumWidth() > 0 && wManager.getDesiredMinimumHeight() > 0) {
 
