@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 
 				// Shows the interstitial as soon as it loads, but only while the activity is
 				// started; one that loads while it is stopped is shown by onStart.
-				requestNewInterstitial();
+				showLoadedInterstitial();
 
 			}
 
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 		super.onStart();
 		// runningApp is true only between onStart and onStop, and it gates show().
 		runningApp = true;
-		requestNewInterstitial();
+		showLoadedInterstitial();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 	}
 
 
-	private void requestNewInterstitial() {
+	private void showLoadedInterstitial() {
 		if(runningApp && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		}
